@@ -89,14 +89,14 @@ public class StackElementLongBaseX extends StackElement
     else if (obj.getClass().getName().equals("de.solrarix.StackElementZahl"))
     {
       // A StackElementZahl is added into this object in place when the own value has decimals;
-      // otherwise the other operand does the addition.
+      // otherwise the sum is a new StackElementZahl.
       if (getWert().scale()>=1)
       {
         wert=getWert().add(obj.getWert());
         return this;
       }
       else
-        return obj.add(this);
+        return new StackElementZahl(getWert().add(obj.getWert()));
     }
     else
       return obj.add(this);

@@ -131,14 +131,14 @@ public class StackElementMatrix extends StackElement {
 		for (int i = 0; i < maxZeilen; i++)
 			for (int j = 0; j < maxSpalten; j++)
 				matrix[i][j] = 1 / matrix[i][j];
-		return null;
+		return this;
 	}
 
 	public StackElement neg() {
 		for (int i = 0; i < maxZeilen; i++)
 			for (int j = 0; j < maxSpalten; j++)
 				matrix[i][j] = -matrix[i][j];
-		return null;
+		return this;
 	}
 
 	public int getSpalten() {

@@ -249,7 +249,14 @@ public class UPNRechner {
 		s.push(se.copy());
 	}
 
-	public void mod() {
+	/**
+	 * Prozent: x Prozent von y, also y * x / 100.
+	 */
+	public void mod() throws StackException {
+		s.pruefeElementAnzahl(2);
+		StackElement e1 = s.pop();
+		StackElement e2 = s.pop();
+		s.push(e2.mul(e1).div(new StackElementZahl(new BigDecimal("100"))));
 	}
 
 	public void swap() throws StackException {

@@ -75,9 +75,9 @@ public final class Sort{
      */
     public Object[] sort(Comparable[] Eingabe, int algorithmus){
         logger.debug("sort(Comparable[] input, int algorithmus) - Start");
-        this.sort(Eingabe, algorithmus, this.ASCENDING);
+        Object[] ergebnis = this.sort(Eingabe, algorithmus, this.ASCENDING);
         logger.debug("sort(Comparable[] input, int algorithmus) - Ende");
-        return this.ausgabe;
+        return ergebnis;
     }
 
     /**
