@@ -2,11 +2,14 @@ package de.solrarix.Utils.swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import de.solrarix.GuiHilfe;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.concurrent.FutureTask;
@@ -82,6 +85,12 @@ public class Eigenschaften2Test extends GuiHilfe
       Properties geladen=new Properties();
       Eigenschaften2.PropertiesLoad(geladen, datei.getPath());
       assertEquals(beispiel(), geladen);
+      PrintStream aus=System.out;
+      ByteArrayOutputStream liste=new ByteArrayOutputStream();
+      System.setOut(new PrintStream(liste, true));
+      Eigenschaften2.PropertiesList(geladen);
+      System.setOut(aus);
+      assertTrue(liste.toString().contains("Property: Suche.Version = 1.0"));
       try
       {
          Eigenschaften2.PropertiesLoad(geladen, new File(datei.getPath()+".fehlt").getPath());
