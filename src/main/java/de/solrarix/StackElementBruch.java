@@ -92,7 +92,7 @@ public class StackElementBruch extends StackElement
     {
       return obj.add(this);
     }
-    else if (getWert().scale()==0)
+    else if (obj.getWert().scale()==0)
     {
       return new StackElementBruch(obj.getWert().multiply(nenner).add(zaehler), nenner);
     }
@@ -127,7 +127,7 @@ public class StackElementBruch extends StackElement
     {
       return mul(obj.kehrwert());
     }
-    else if (obj.getWert().signum()==0)
+    else if (obj.getWert().scale()==0 && obj.getWert().signum()!=0)
     {
       return new StackElementBruch(zaehler, obj.getWert().multiply(nenner));
     }
@@ -137,6 +137,8 @@ public class StackElementBruch extends StackElement
 
   public StackElement kehrwert()
   {
+    // Like a number, zero has no reciprocal.
+    if (zaehler.signum()==0) throw new ArithmeticException("Division by zero");
     return new StackElementBruch(nenner,zaehler);
   }
 

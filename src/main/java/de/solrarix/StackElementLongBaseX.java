@@ -40,7 +40,7 @@ public class StackElementLongBaseX extends StackElement
         break;
     }
     try
-    { wert=new BigDecimal((double)Long.parseLong(text,basis)); }
+    { wert=new BigDecimal(Long.parseLong(text,basis)); }
     catch (NumberFormatException nfe)
     { throw new StackElementIllegalTypeException("Es handelt sich um keinen gültigen Bruch!"); };
   }
@@ -107,9 +107,9 @@ public class StackElementLongBaseX extends StackElement
     if (obj.getClass().equals(this.getClass()) || obj.getClass().getName().equals("de.solrarix.StackElementZahl") )
     {
       BigDecimal erg=getWert().multiply(obj.getWert());
-      // Only a result with decimal digits keeps this type; a whole-number result becomes a
+      // Only a whole-number result keeps this type; a result with decimal digits becomes a
       // StackElementZahl.
-      if (erg.scale()>=1)
+      if (erg.scale()<=0)
         return new StackElementLongBaseX(erg,basis);
       else
         return new StackElementZahl(erg);

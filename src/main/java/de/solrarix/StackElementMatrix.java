@@ -44,9 +44,10 @@ public class StackElementMatrix extends StackElement {
 	 *            Matrix-Eingabe
 	 */
 	public StackElementMatrix(double[][] m) {
-		// Only the outer array is cloned. The row arrays stay shared with m, so in-place changes
-		// through either object show in the other.
+		// The rows are cloned too, so no two objects share them.
 		matrix = (double[][]) m.clone();
+		for (int i = 0; i < m.length; i++)
+			matrix[i] = (double[]) m[i].clone();
 		maxZeilen = m.length;
 		// m needs at least one row, or this throws ArrayIndexOutOfBoundsException. The column
 		// count is taken from the first row only.
@@ -126,19 +127,21 @@ public class StackElementMatrix extends StackElement {
 	 * @see #neg()
 	 */
 	public StackElement kehrwert() {
-		// Changes this matrix in place rather than building a new one. A 0.0 entry becomes
-		// Infinity under double division.
+		// Builds a new matrix and leaves this one unchanged. A 0.0 entry becomes Infinity under
+		// double division.
+		StackElementMatrix m = new StackElementMatrix(matrix);
 		for (int i = 0; i < maxZeilen; i++)
 			for (int j = 0; j < maxSpalten; j++)
-				matrix[i][j] = 1 / matrix[i][j];
-		return this;
+				m.matrix[i][j] = 1 / matrix[i][j];
+		return m;
 	}
 
 	public StackElement neg() {
+		StackElementMatrix m = new StackElementMatrix(matrix);
 		for (int i = 0; i < maxZeilen; i++)
 			for (int j = 0; j < maxSpalten; j++)
-				matrix[i][j] = -matrix[i][j];
-		return this;
+				m.matrix[i][j] = -matrix[i][j];
+		return m;
 	}
 
 	public int getSpalten() {

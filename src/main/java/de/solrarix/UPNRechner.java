@@ -4,6 +4,7 @@ import de.solrarix.Utils.Collections;
 import de.solrarix.Utils.StdFileFilter;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
@@ -140,8 +141,15 @@ public class UPNRechner {
 			s.push(new StackElementZahl(Math.E));
 		else if (Eingabe.equals("Pi"))
 			s.push(new StackElementZahl(Math.PI));
-		else if (Eingabe.equals("1/x"))
-			s.push(s.pop().kehrwert());
+		else if (Eingabe.equals("1/x")) {
+			StackElement se = s.pop();
+			try {
+				s.push(se.kehrwert());
+			} catch (ArithmeticException ae) {
+				s.push(se); // restore
+				throw new StackElementException("Division durch Null");
+			}
+		}
 		else if (Eingabe.equals("-x"))
 			s.push(s.pop().neg());
 		else if (Eingabe.equals("Eval"))
@@ -169,10 +177,11 @@ public class UPNRechner {
 			final String[] klassen = { "Bruch", // Endungen der Klassennamen
 					"Matrix", "LongBaseX" };
 			JList eletyp = new JList(klassen);
-			// The dialog's result is ignored, so Cancel still creates the selected type. With
-			// nothing selected the class name ends in "null", and loading fails.
-			JOptionPane.showConfirmDialog(null, eletyp, "Neues Stackelement...",
-					JOptionPane.OK_CANCEL_OPTION);
+			// Cancel creates nothing. With nothing selected the class name ends in "null", and
+			// loading fails.
+			if (JOptionPane.showConfirmDialog(null, eletyp, "Neues Stackelement...",
+					JOptionPane.OK_CANCEL_OPTION) == JOptionPane.CANCEL_OPTION)
+				return;
 			try {
 				// newInstance needs a public no-argument constructor. For Matrix, that constructor
 				// opens its editor.
@@ -226,13 +235,19 @@ public class UPNRechner {
 		s.push(e2.sub(e1));
 	}
 
-	private void div() throws StackEmptyException {
+	private void div() throws StackException {
 		s.pruefeElementAnzahl(2);
 		StackElement e1 = s.pop();
 		StackElement e2 = s.pop();
 		// Computes the lower element divided by the top one. For example, with 6 then 3 pushed,
-		// the result is 2.
-		s.push(e2.div(e1));
+		// the result is 2. Division by zero leaves the stack unchanged.
+		try {
+			s.push(e2.div(e1));
+		} catch (ArithmeticException ae) {
+			s.push(e2);
+			s.push(e1);
+			throw new StackElementException("Division durch Null");
+		}
 	}
 
 	private void mul() throws StackException {
@@ -289,9 +304,8 @@ public class UPNRechner {
 							JOptionPane.YES_NO_OPTION) == JOptionPane.NO_OPTION)
 				return;
 
-			try {
-				FileInputStream fs = new FileInputStream(
-						chooser.getSelectedFile());
+			try (FileInputStream fs = new FileInputStream(
+						chooser.getSelectedFile())) {
 				ObjectInputStream os = new ObjectInputStream(fs) {
 					protected Class<?> resolveClass(ObjectStreamClass desc)
 							throws IOException, ClassNotFoundException {
@@ -360,16 +374,20 @@ public class UPNRechner {
 
 		int returnVal = chooser.showOpenDialog(null);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
-			try {
-				FileOutputStream fs = new FileOutputStream(chooser
-						.getSelectedFile());
+			try (FileOutputStream fs = new FileOutputStream(chooser
+						.getSelectedFile())) {
 				ObjectOutputStream os = new ObjectOutputStream(fs);
 				// Every element on the stack must be serializable.
 				os.writeObject(s);
 				os.close();
 			} catch (IOException e) {
-				// Write errors are only printed and never reach the caller.
+				// A write error reaches the caller, and a file that was opened is removed, so no
+				// partial stack remains.
 				System.err.println(e.toString());
+				if (!(e instanceof FileNotFoundException))
+					chooser.getSelectedFile().delete();
+				throw new StackException(
+						"Stack kann nicht gespeichert werden: IOException");
 			}
 
 		}

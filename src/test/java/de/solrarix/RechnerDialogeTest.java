@@ -63,6 +63,10 @@ public class RechnerDialogeTest extends GuiHilfe
       beantworte(JOptionPane.YES_OPTION);
       ende(f);
       assertEquals("1:\t2.5\n2:\t{1/2}\n3:\tffh\n", stack(gui));
+      f=befehlMitDialog(gui, "Save");
+      waehleDatei(new File(datei.getPath()+".fehlt", "stack.UPNStack"));
+      ende(f);
+      assertEquals("Stack kann nicht gespeichert werden: IOException", gui.tfStatusZeile.getText());
    }
 
    @Test
@@ -104,8 +108,13 @@ public class RechnerDialogeTest extends GuiHilfe
       neu(gui, "Matrix", "1", "2", "3", "4", "5", "6");
       befehl(gui, " -x");
       assertTrue(stack(gui), stack(gui).matches("(?s)1:\t\n.\t-1.0\t-2.0.\n.*\t-3.0\t-4.0.*\n.\t-5.0\t-6.0.\n\n"));
+      tippe(gui, "\n");
       befehl(gui, " 1/x");
       assertTrue(stack(gui), stack(gui).matches("(?s).*\t-1.0\t-0.5.*\t-0.3333333333333333\t-0.25.*\t-0.2\t-0.16666666666666666.*"));
+      // Die Kopie von dup bleibt unverändert, UnDo stellt das Original wieder her.
+      assertTrue(stack(gui), stack(gui).matches("(?s)1:\t\n.\t-1.0\t-2.0.*2:.*"));
+      befehl(gui, "UnDo");
+      assertTrue(stack(gui), stack(gui).matches("(?s)1:\t\n.\t-1.0\t-2.0.*2:\t\n.\t-1.0\t-2.0.*"));
    }
 
    @Test

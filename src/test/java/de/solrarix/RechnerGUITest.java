@@ -52,14 +52,23 @@ public class RechnerGUITest extends GuiHilfe
       tippe(gui, "12\n3+5\n2-6\n3/{1;2}\n{1;3}+{1;2}\n3*1\n2");
       befehl(gui, "+");
       assertEquals("1:\t15.0\n2:\t3.0\n3:\t2.0\n4:\t{5/6}\n5:\t{3/2}\n6:\t3.0\n", stack(gui));
+      // Bruch mit ganzer Zahl bleibt exakt; Division durch Null lässt den Stack unverändert.
+      befehl(gui, "Clear");
+      tippe(gui, "{1;2}\n3+{1;2}\n3/0/");
+      assertEquals("Division durch Null", gui.tfStatusZeile.getText());
+      assertEquals("1:\t{7/2}\n2:\t{1/6}\n3:\t0.0\n", stack(gui));
+      tippe(gui, "{0;1}");
+      befehl(gui, " 1/x");
+      assertEquals("Division durch Null", gui.tfStatusZeile.getText());
+      assertEquals("1:\t{7/2}\n2:\t{1/6}\n3:\t0.0\n4:\t{0/1}\n", stack(gui));
    }
 
    @Test
    public void basiszahlMitZahl() throws Exception
    {
       RechnerGUI gui=starte();
-      tippe(gui, "ffh\n1+101b\n1-1\nffh-ffh\nffh+");
-      assertEquals("1:\t256.0\n2:\t4.0\n3:\t-254.0\n4:\t1feh\n", stack(gui));
+      tippe(gui, "ffh\n1+101b\n1-1\nffh-ffh\nffh+2*");
+      assertEquals("1:\t256.0\n2:\t4.0\n3:\t-254.0\n4:\t3fch\n", stack(gui));
    }
 
    @Test

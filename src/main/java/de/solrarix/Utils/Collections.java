@@ -7,7 +7,8 @@ public class Collections{
     public static String rightAlign(double Zahl, int len){
         String s = new StringBuffer().append(Zahl).toString();
         
-        while(Math.min(s.length(), s.indexOf(".")) < len) s = new StringBuffer(" ").append(s).toString();
+        // Ohne Dezimalpunkt (NaN, Infinity) zählt die ganze Länge
+        while((s.indexOf(".") < 0 ? s.length() : s.indexOf(".")) < len) s = new StringBuffer(" ").append(s).toString();
         
         return s;
     }
@@ -54,9 +55,9 @@ public class Collections{
         {
             if (a > b)
             {
-                a -= b;
+                a = a % b == 0 ? b : a % b;
             }else{
-                b -= a;
+                b = b % a == 0 ? a : b % a;
             }
         }
         
@@ -77,9 +78,9 @@ public class Collections{
         {
             if (a.compareTo(b) > 0)
             {
-                a = a.subtract(b);
+                a = a.remainder(b).signum() == 0 ? b : a.remainder(b);
             }else{
-                b = b.subtract(a);
+                b = b.remainder(a).signum() == 0 ? a : b.remainder(a);
             }
         }
         
@@ -92,10 +93,10 @@ public class Collections{
         //
         
         // Fakultäten sind erst ab Null definert
-        if(Zahl < 1) return 0;
+        if(Zahl < 0) return 0;
         
-        // 1! = 1
-        if(Zahl == 1) return 1;
+        // 0! = 1! = 1
+        if(Zahl <= 1) return 1;
         
         // n! = n * (n-1)!
         return Zahl * fakultaet(Zahl -1);
@@ -108,7 +109,10 @@ public class Collections{
             //
             
             // Fakultäten sind erst ab Null definert
-            if(Zahl.compareTo(new BigDecimal("0")) <= 0) return new BigDecimal(0.0);
+            if(Zahl.compareTo(new BigDecimal("0")) < 0) return new BigDecimal(0.0);
+            
+            // 0! = 1
+            if(Zahl.compareTo(new BigDecimal("0")) == 0) return new BigDecimal("1");
             
             // 1! = 1
             if(Zahl.compareTo(new BigDecimal("1")) == 0) return Zahl;

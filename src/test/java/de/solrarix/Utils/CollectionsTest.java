@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class CollectionsTest
 {
-   @Test
+   @Test(timeout=10000)
    public void rightAlign()
    {
       // Bei double steht der Dezimalpunkt an der Stelle len.
@@ -16,15 +16,19 @@ public class CollectionsTest
       assertEquals("  12.25", Collections.rightAlign(12.25, 4));
       assertEquals("   42", Collections.rightAlign(42L, 5));
       assertEquals("  ab", Collections.rightAlign("ab", 4));
+      assertEquals(" NaN", Collections.rightAlign(Double.NaN, 4));
    }
 
-   @Test
+   @Test(timeout=10000)
    public void ggt()
    {
       assertEquals(6, Collections.ggt(12, 18));
       assertEquals(new BigDecimal("6"), Collections.ggt(new BigDecimal("12"), new BigDecimal("18")));
       assertEquals(1, Collections.ggt(0, 18));
       assertEquals(new BigDecimal("1"), Collections.ggt(new BigDecimal("-4"), new BigDecimal("6")));
+      // Große Werte ohne lange Rechenzeit
+      assertEquals(3, Collections.ggt(3000000000000L, 9));
+      assertEquals(new BigDecimal("3"), Collections.ggt(new BigDecimal("3000000000000"), new BigDecimal("9")));
    }
 
    @Test
@@ -32,5 +36,7 @@ public class CollectionsTest
    {
       assertEquals(120, Collections.fakultaet(5));
       assertEquals(new BigDecimal("3628800"), Collections.fakultaet(new BigDecimal("10")));
+      assertEquals(1, Collections.fakultaet(0));
+      assertEquals(new BigDecimal("1"), Collections.fakultaet(new BigDecimal("0")));
    }
 }

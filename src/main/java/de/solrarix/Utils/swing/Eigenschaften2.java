@@ -70,9 +70,9 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
             boolean schonvorhanden;
             
             // Meta-Eintraege (.Beschreibung, .Bereich, .Editierbar) werden dem zugehoerigen Eintrag zugeordnet
-            if ((PropertyName.substring(PropertyName.lastIndexOf("."))).compareTo(".Beschreibung") != 0
-              &&(PropertyName.substring(PropertyName.lastIndexOf("."))).compareTo(".Bereich") != 0
-              &&(PropertyName.substring(PropertyName.lastIndexOf("."))).compareTo(".Editierbar") != 0) {
+            if (!PropertyName.endsWith(".Beschreibung")
+              &&!PropertyName.endsWith(".Bereich")
+              &&!PropertyName.endsWith(".Editierbar")) {
             
             
 	            // Each dot-separated segment before the last becomes a branch. Existing children
@@ -254,8 +254,7 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
      */
     public static void PropertiesLoad(Properties props, String Dateiname) throws IOException {
         File prop_Datei = new File(Dateiname);
-        try {
-            FileInputStream prop_in = new FileInputStream(prop_Datei);
+        try (FileInputStream prop_in = new FileInputStream(prop_Datei)) {
             props.load(prop_in);
             prop_in.close();
         } catch( FileNotFoundException e) {
@@ -269,9 +268,8 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
      * Write failures are caught here and never reach the caller.
      */
     public static void PropertiesSave(Properties props, String Dateiname) {
-        try {
-            File prop_Datei = new File(Dateiname);
-            FileOutputStream prop_out = new FileOutputStream(prop_Datei);
+        File prop_Datei = new File(Dateiname);
+        try (FileOutputStream prop_out = new FileOutputStream(prop_Datei)) {
             props.store(prop_out, " *** Properties - (C) by Max Muster *** ");
             prop_out.close();
         } catch( IOException e) {
@@ -312,14 +310,20 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
      */
     public void actionPerformed(ActionEvent arg0) {
         if(arg0.getActionCommand().compareTo("Übernehmen") == 0) {
-            PropertyObject obj = (PropertyObject) ((DefaultMutableTreeNode)PropBaum.getSelectionPath().getLastPathComponent()).getUserObject();
+            // Only a selected leaf holds a PropertyObject; otherwise there is nothing to do.
+            DefaultMutableTreeNode knoten = (DefaultMutableTreeNode) PropBaum.getLastSelectedPathComponent();
+            if(knoten == null || !(knoten.getUserObject() instanceof PropertyObject)) return;
+            PropertyObject obj = (PropertyObject) knoten.getUserObject();
             // Übernehmen changes only the in-memory leaf. The change reaches the result only if OK
             // is pressed later.
             obj.Schluessel = rs_Schluessel_tf.getText();
             obj.Wert = rs_Wert_tf.getSelectedItem().toString();
         }
         else if(arg0.getActionCommand().compareTo("Rückgängig") == 0) {
-            PropertyObject obj = (PropertyObject) ((DefaultMutableTreeNode)PropBaum.getSelectionPath().getLastPathComponent()).getUserObject();
+            // Only a selected leaf holds a PropertyObject; otherwise there is nothing to do.
+            DefaultMutableTreeNode knoten = (DefaultMutableTreeNode) PropBaum.getLastSelectedPathComponent();
+            if(knoten == null || !(knoten.getUserObject() instanceof PropertyObject)) return;
+            PropertyObject obj = (PropertyObject) knoten.getUserObject();
             rs_Schluessel_tf.setText(obj.Schluessel);
             rs_Wert_tf.setSelectedItem(obj.Wert);
         }

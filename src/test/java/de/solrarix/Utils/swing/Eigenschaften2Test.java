@@ -32,6 +32,7 @@ public class Eigenschaften2Test extends GuiHilfe
       p.setProperty("Anzeige.Farbe.Beschreibung", "Farbe der Balken");
       p.setProperty("Suche.Version", "1.0");
       p.setProperty("Suche.Version.Editierbar", "false");
+      p.setProperty("Titel", "Beispiel");
       return p;
    }
 
@@ -65,6 +66,7 @@ public class Eigenschaften2Test extends GuiHilfe
       assertEquals("True", neu.getProperty("Anzeige.Farbe.Editierbar"));
       assertEquals("1.0", neu.getProperty("Suche.Version"));
       assertEquals("False", neu.getProperty("Suche.Version.Editierbar"));
+      assertEquals("Beispiel", neu.getProperty("Titel"));
    }
 
    @Test
