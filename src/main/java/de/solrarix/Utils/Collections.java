@@ -55,9 +55,11 @@ public class Collections{
         {
             if (a > b)
             {
-                a = a % b == 0 ? b : a % b;
+                a %= b;
+                if (a == 0) a = b;
             }else{
-                b = b % a == 0 ? a : b % a;
+                b %= a;
+                if (b == 0) b = a;
             }
         }
         
@@ -78,9 +80,11 @@ public class Collections{
         {
             if (a.compareTo(b) > 0)
             {
-                a = a.remainder(b).signum() == 0 ? b : a.remainder(b);
+                a = a.remainder(b);
+                if (a.signum() == 0) a = b;
             }else{
-                b = b.remainder(a).signum() == 0 ? a : b.remainder(a);
+                b = b.remainder(a);
+                if (b.signum() == 0) b = a;
             }
         }
         
