@@ -20,10 +20,6 @@ public class TabPanel extends JPanel {
 	 */
 	ActionListener al;
 	Image img;
-	/**
-	 * Shared by all panels and resolved on the first button that is created.
-	 */
-	static Class rechnerGuiClass;
 	// Konstruktor
 	public TabPanel(ActionListener ActList)
 	   {
@@ -48,40 +44,14 @@ public class TabPanel extends JPanel {
         Knopf.addActionListener(al);
         // Buttons never take keyboard focus.
         Knopf.setFocusable(false);
-        URL url = null;
         // Bilder werden relativ zur Klasse RechnerGUI gesucht
-        Class guiKlasse = rechnerGuiClass;
-        if(guiKlasse == null)
-            try
-            {
-                guiKlasse = Class.forName("de.solrarix.RechnerGUI");
-            }
-            catch(ClassNotFoundException e)
-            {
-                // A missing RechnerGUI class surfaces as an Error rather than a checked exception.
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        rechnerGuiClass = guiKlasse;
-        
         // The leading slash resolves the path from the classpath root. For example, icon "undo"
         // becomes "/images/undo.gif".
-        url = guiKlasse.getResource((new StringBuilder("/images/")).append(icon).append(".gif").toString());
+        URL url = RechnerGUI.class.getResource("/images/" + icon + ".gif");
         if(url != null)
         {
             Knopf.setIcon(new ImageIcon(url, Command));
-            Class guiKlasse2 = rechnerGuiClass;
-            if(guiKlasse2 == null)
-                try
-                {
-                    guiKlasse2 = Class.forName("de.solrarix.RechnerGUI");
-                }
-                catch(ClassNotFoundException e)
-                {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-            rechnerGuiClass = guiKlasse2;
-            
-            url = guiKlasse2.getResource((new StringBuilder("/images/")).append(icon).append("_pressed.gif").toString());
+            url = RechnerGUI.class.getResource("/images/" + icon + "_pressed.gif");
             // The border is removed only when an icon was found.
             Knopf.setBorder(null);
             if(url != null)
