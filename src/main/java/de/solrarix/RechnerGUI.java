@@ -174,7 +174,7 @@ public class RechnerGUI extends JFrame implements ActionListener
                 // The pending number is pushed before the operator runs, so typing "3+" adds 3 to
                 // the value below it.
                 actionPerformed(new ActionEvent(tfEingabe, ActionEvent.ACTION_PERFORMED, "ENTER"));
-                command=new StringBuffer().append(ch).toString();
+                command=String.valueOf(ch);
               }
             }
             else if (Character.isDigit(ch)) return;
@@ -245,7 +245,7 @@ public class RechnerGUI extends JFrame implements ActionListener
       pRechner.add(createKnopf(new JButton() ,"0","Taste 0","Btn0",gridbag,c1));
       pRechner.add(createKnopf(new JButton() ,"ENTER","Ausführen","Enter",gridbag,c1));
       c1.gridwidth=GridBagConstraints.REMAINDER;
-      pRechner.add(createKnopf(new JButton() ," " +"/","Division","Division",gridbag,c1));
+      pRechner.add(createKnopf(new JButton() ," /","Division","Division",gridbag,c1));
       c1.gridwidth=1;
 
       tfStatusZeile.setText("Version: "+VERSION+" Build: "+ BUILD_VERSION);
@@ -320,7 +320,7 @@ public class RechnerGUI extends JFrame implements ActionListener
      // Lexicographic range check: any command starting with '0' to '8', or exactly "9", is
      // appended to the input as digits.
      if (command.compareTo("0")>=0 && command.compareTo("9")<=0)
-       tfEingabe.setText(new StringBuffer().append(tfEingabe.getText()).append(command).toString());
+       tfEingabe.setText(tfEingabe.getText()+command);
      else
      {
        if(e.getActionCommand()=="Über...")
@@ -349,7 +349,7 @@ public class RechnerGUI extends JFrame implements ActionListener
            tfStatusZeile.setText(se.getMessage());
            tfStatusZeile.setBackground(Color.RED);
          }
-         tfStack.setText(new StringBuffer().append(rechner).toString());
+         tfStack.setText(rechner.toString());
        }
      }
    }

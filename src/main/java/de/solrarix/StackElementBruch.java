@@ -75,7 +75,7 @@ public class StackElementBruch extends StackElement
 
   public String toString()
   {
-    return new StringBuffer().append("{").append(zaehler).append("/").append(nenner).append("}").toString();
+    return "{"+zaehler+"/"+nenner+"}";
   }
 
   public StackElement add(StackElement obj)
@@ -158,10 +158,10 @@ public class StackElementBruch extends StackElement
     GridLayout gl=new GridLayout(0,2);
     pane.setLayout(gl);
     gl.setHgap(10);
-    JTextField z=new JTextField(new StringBuffer().append(zaehler).toString());
+    JTextField z=new JTextField(String.valueOf(zaehler));
     z.setHorizontalAlignment(JTextField.CENTER);
     JLabel line=new JLabel("------------------------");
-    JTextField n=new JTextField(new StringBuffer().append(nenner).toString());
+    JTextField n=new JTextField(String.valueOf(nenner));
     n.setHorizontalAlignment(JTextField.CENTER);
     pane.add(new JLabel(""));pane.add(z);
     pane.add(new JLabel("Bruch: "));pane.add(line);

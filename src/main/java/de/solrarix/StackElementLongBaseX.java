@@ -68,13 +68,13 @@ public class StackElementLongBaseX extends StackElement
   public String toString()
   {
     if(basis==16)
-      return new StringBuffer().append(Long.toHexString(wert.longValue())).append("h").toString();
+      return Long.toHexString(wert.longValue())+"h";
     else if(basis==8)
-      return new StringBuffer().append(Long.toOctalString(wert.longValue())).append("o").toString();
+      return Long.toOctalString(wert.longValue())+"o";
     else if(basis==2)
-      return new StringBuffer().append(Long.toBinaryString(wert.longValue())).append("b").toString();
+      return Long.toBinaryString(wert.longValue())+"b";
     else
-      return new StringBuffer().append(wert).append(" - Basis ").append(basis).toString();
+      return wert+" - Basis "+basis;
   }
 
   public BigDecimal getWert()
@@ -140,10 +140,10 @@ public class StackElementLongBaseX extends StackElement
     GridLayout gl=new GridLayout(0,2);
     pane.setLayout(gl);
     gl.setHgap(10);
-    JTextField w=new JTextField(new StringBuffer().append(wert).toString());
+    JTextField w=new JTextField(String.valueOf(wert));
     w.setHorizontalAlignment(JTextField.CENTER);
     JComboBox b=new JComboBox(new String[]{"2","8","16"});
-    b.setSelectedItem(new StringBuffer().append(basis).toString());
+    b.setSelectedItem(String.valueOf(basis));
     pane.add(new JLabel("Wert (dezimal): "));pane.add(w);
     pane.add(new JLabel("Basis: "));pane.add(b);
     // Cancel keeps the old values. OK or closing the dialog takes the decimal text and the chosen
@@ -151,7 +151,7 @@ public class StackElementLongBaseX extends StackElement
     if (JOptionPane.showConfirmDialog(null,pane,"Werte der Zahl...",JOptionPane.OK_CANCEL_OPTION)==JOptionPane.CANCEL_OPTION)
     { return this; }
     wert=new BigDecimal(w.getText());
-    basis=Integer.parseInt(new StringBuffer().append(b.getSelectedItem()).toString());
+    basis=Integer.parseInt(String.valueOf(b.getSelectedItem()));
     return this;
   }
 }

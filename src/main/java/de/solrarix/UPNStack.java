@@ -52,7 +52,7 @@ public class UPNStack implements Serializable{
 
         Iterator it = this.stack.iterator();
         while(it.hasNext()){
-            Ausgabe += new StringBuffer().append(i++).append(":\t").append(it.next()).append("\n").toString();
+            Ausgabe += i++ + ":\t" + it.next() + "\n";
         }
 
         return Ausgabe;
