@@ -128,7 +128,7 @@ public class RechnerGUI extends JFrame implements ActionListener
       c1.weightx=1.0;
       c1.weighty=1.0;
       
-      tfStack.setAlignmentX((float)1.0);
+      tfStack.setAlignmentX(RIGHT_ALIGNMENT);
       tfStack.setFont(new Font("SansSerif", Font.PLAIN, 14));
       tfStack.setText("\n\n\tUPN-Rechner\n\n\t© by Erika Beispiel\n\tMuster AG\n\n\tVersion: "+VERSION);
       tfStack.setFocusable(false);

@@ -45,9 +45,9 @@ public class StackElementMatrix extends StackElement {
 	 */
 	public StackElementMatrix(double[][] m) {
 		// The rows are cloned too, so no two objects share them.
-		matrix = (double[][]) m.clone();
+		matrix = m.clone();
 		for (int i = 0; i < m.length; i++)
-			matrix[i] = (double[]) m[i].clone();
+			matrix[i] = m[i].clone();
 		maxZeilen = m.length;
 		// m needs at least one row, or this throws ArrayIndexOutOfBoundsException. The column
 		// count is taken from the first row only.
@@ -163,7 +163,7 @@ public class StackElementMatrix extends StackElement {
 	public StackElement edit() {
 		JPanel pane = new JPanel();
 		// A row count of 0 lets GridLayout derive the rows from the number of fields.
-		pane.setLayout(new java.awt.GridLayout(0, this.getSpalten()));
+		pane.setLayout(new GridLayout(0, this.getSpalten()));
 		JTextField element[][] = new JTextField[this.getZeilen()][this.getSpalten()];
 		for (int y = 0; y < this.getZeilen(); y++)
 			for (int x = 0; x < this.getSpalten(); x++) {

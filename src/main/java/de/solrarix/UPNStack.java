@@ -16,7 +16,7 @@ public class UPNStack implements Serializable{
      */
     public void push(StackElement se){
         this.stack.add(se);
-        this.undobuffer.add(new String("entfernen"));
+        this.undobuffer.add("entfernen");
     }
 
     /**
@@ -59,7 +59,7 @@ public class UPNStack implements Serializable{
     }
 
     public void snapshot(String grund){
-        this.undobuffer.add(new String("Snapshot"));
+        this.undobuffer.add("Snapshot");
         if(!grund.equals("UnDo") && !grund.equals("ReDo")){
             this.redobuffer.clear();
         }
@@ -103,10 +103,9 @@ public class UPNStack implements Serializable{
 
         Object obj;
 
-        Object snap = null;
         try{
 
-            snap = this.redobuffer.remove(this.redobuffer.size()-1);
+            this.redobuffer.remove(this.redobuffer.size()-1);
 
             while(!(obj = this.redobuffer.remove(this.redobuffer.size()-1)).equals("Snapshot")){
                 if(obj.equals("entfernen")){
@@ -116,7 +115,7 @@ public class UPNStack implements Serializable{
                     this.undobuffer.add("entfernen");
                 }
             }
-            this.redobuffer.add(new String("Snapshot"));
+            this.redobuffer.add("Snapshot");
         }catch(ArrayIndexOutOfBoundsException aioobe){}
     }
 

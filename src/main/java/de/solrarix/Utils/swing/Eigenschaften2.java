@@ -241,7 +241,6 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
     
     public static void PropertiesList(Properties Props) {
         Enumeration enumeration = Props.propertyNames();
-        int i = 0;
         while (enumeration.hasMoreElements()) {
             String PropertyName = (String) enumeration.nextElement();
             System.out.println("Property: " + PropertyName + " = " + Props.getProperty(PropertyName));
@@ -256,7 +255,6 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
         File prop_Datei = new File(Dateiname);
         try (FileInputStream prop_in = new FileInputStream(prop_Datei)) {
             props.load(prop_in);
-            prop_in.close();
         } catch( FileNotFoundException e) {
             throw new IOException( "Konfigurationsdatei wurde nicht gefunden");
         } catch( IOException e) {
@@ -271,7 +269,6 @@ public class Eigenschaften2 extends JDialog implements ActionListener {
         File prop_Datei = new File(Dateiname);
         try (FileOutputStream prop_out = new FileOutputStream(prop_Datei)) {
             props.store(prop_out, " *** Properties - (C) by Max Muster *** ");
-            prop_out.close();
         } catch( IOException e) {
         }
     }

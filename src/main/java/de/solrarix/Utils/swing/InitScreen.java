@@ -33,8 +33,7 @@ public class InitScreen extends Frame {
         setBackground(Color.WHITE);        
         setResizable(false);        
         
-	    Class cl = InitScreen.class;
-        URL imgURL = cl.getResource("/images/logo.gif");
+        URL imgURL = InitScreen.class.getResource("/images/logo.gif");
         if (imgURL != null) {
             img = this.getToolkit().getImage(imgURL);
             // Waits until the logo is fully loaded so that paint gets its real width and height,
