@@ -107,7 +107,7 @@ public class UPNRechner {
 		else if (Eingabe.equals("/"))
 			div();
 		else if (Eingabe.equals("%"))
-			mod();
+			prozent();
 		else if (Eingabe.equals("swap"))
 			swap();
 		else if (Eingabe.equals("C"))
@@ -267,7 +267,7 @@ public class UPNRechner {
 	/**
 	 * Prozent: x Prozent von y, also y * x / 100.
 	 */
-	public void mod() throws StackException {
+	public void prozent() throws StackException {
 		s.pruefeElementAnzahl(2);
 		StackElement e1 = s.pop();
 		StackElement e2 = s.pop();
