@@ -22,7 +22,7 @@ import javax.swing.filechooser.FileFilter;
 import org.junit.Test;
 
 /**
- * Die Rechnerjobs mit modalen Dialogen: Speichern/Laden, Spezialelemente, Über...
+ * Der Rechner mit modalen Dialogen: Speichern/Laden, Spezialelemente, Über...
  */
 public class RechnerDialogeTest extends GuiHilfe
 {

@@ -12,7 +12,7 @@ import java.awt.Frame;
 import org.junit.Test;
 
 /**
- * Die Rechnerjobs über die Oberfläche: Tastatur, Tastenfeld und die Befehle der Register.
+ * Der Rechner über die Oberfläche: Tastatur, Tastenfeld und die Befehle der Register.
  */
 public class RechnerGUITest extends GuiHilfe
 {
